@@ -1,0 +1,7 @@
+package com.pelvaro.wing.pnagent;
+
+/**
+ * This interface represents a request of a PNAgent client.
+ */
+public interface Request {
+}
